@@ -17,19 +17,17 @@ public class MMAdConfig {
     public int rewardCount;
     public String rewardName;
     public String userId;
-    private Activity activity;
     private ViewGroup splashContainer;
 
+    // The stand-in shows an ad in the splash container or in the activity handed to showAd, so
+    // the activity set here is not kept.
     public void setSplashActivity(Activity activity) {
-        this.activity = activity;
     }
 
     public void setInsertActivity(Activity activity) {
-        this.activity = activity;
     }
 
     public void setRewardVideoActivity(Activity activity) {
-        this.activity = activity;
     }
 
     public void setSplashContainer(ViewGroup splashContainer) {
