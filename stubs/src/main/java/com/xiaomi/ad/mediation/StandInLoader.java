@@ -19,6 +19,7 @@ import java.util.function.Consumer;
  */
 public abstract class StandInLoader {
     public static final int ERROR_NO_NETWORK = -1;
+    protected final Handler handler = new Handler(Looper.getMainLooper());
     private final Context context;
 
     protected StandInLoader(Context context) {
@@ -29,7 +30,7 @@ public abstract class StandInLoader {
     }
 
     protected void answer(Runnable withAd, Consumer<MMAdError> withError) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        handler.post(() -> {
             NetworkInfo network = context.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
             if (network != null && network.isConnected()) {
                 withAd.run();

@@ -1,8 +1,6 @@
 package com.xiaomi.ad.mediation.splashad;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
@@ -23,7 +21,6 @@ public class MMAdSplash extends StandInLoader {
 
     public void load(MMAdConfig config, SplashAdInteractionListener listener) {
         answer(() -> {
-            Handler handler = new Handler(Looper.getMainLooper());
             View ad = placeholder(config.getSplashContainer().getContext(), "广告", 0xFFE65100);
             Runnable dismiss = () -> {
                 ad.setOnClickListener(null);
