@@ -24,7 +24,7 @@ public class AdManager {
 
     /**
      * The interstitial is made once; each call loads and shows one ad through its horizontal
-     * instance, the only one that init creates.
+     * splash instance.
      */
     public static void showInterstitialAd() {
         activity.runOnUiThread(new Runnable() {

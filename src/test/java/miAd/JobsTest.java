@@ -120,6 +120,14 @@ public class JobsTest {
         idleFor(0);
         assertFalse(ad.isShowing());
         assertEquals(List.of("showBannerAgain()"), script());
+
+        for (boolean[] splashAndHorizontal : new boolean[][]{{false, true}, {false, false}, {true, false}}) {
+            AdManager.interstitialAd.requestAd(splashAndHorizontal[0], splashAndHorizontal[1]);
+            idleFor(0);
+            ad = ShadowDialog.getLatestDialog();
+            assertTrue(ad.isShowing());
+            ad.onBackPressed();
+        }
     }
 
     @Test

@@ -33,8 +33,8 @@ public class InterstitialActivity {
     private MMFullScreenInterstitialAd mAds = null;
 
     /**
-     * Only the horizontal instance is created here, with the application context, and registered
-     * through onCreate.
+     * Every ad instance is created here, with the application context, and registered through
+     * onCreate.
      */
     public void init() {
         mAd = new MutableLiveData<MMFullScreenInterstitialAd>();
@@ -42,6 +42,15 @@ public class InterstitialActivity {
         mHorInterstitialAd = new MMAdFullScreenInterstitial(AdManager.activity.getApplication(),
                                                             HRO_AD_TAG_ID);
         mHorInterstitialAd.onCreate();
+        mHroFullScreenInterstitialAd = new MMAdFullScreenInterstitial(AdManager.activity.getApplication(),
+                                                                      HRO_AD_TAG_ID);
+        mHroFullScreenInterstitialAd.onCreate();
+        mVerFullScreenInterstitialAd = new MMAdFullScreenInterstitial(AdManager.activity.getApplication(),
+                                                                      VER_AD_TAG_ID);
+        mVerFullScreenInterstitialAd.onCreate();
+        mVerInterstitialAd = new MMAdFullScreenInterstitial(AdManager.activity.getApplication(),
+                                                            VER_AD_TAG_ID);
+        mVerInterstitialAd.onCreate();
     }
 
     public MutableLiveData<MMFullScreenInterstitialAd> getAd() {
@@ -106,7 +115,6 @@ public class InterstitialActivity {
             if(isHorizontal){
                 //横屏插屏广告
                 mHroFullScreenInterstitialAd.load(adConfig, mFullScreenInterstitialAdListener);
-                addLis();
             }else{
                 //竖屏插屏广告
                 mVerFullScreenInterstitialAd.load(adConfig, mFullScreenInterstitialAdListener);
