@@ -20,9 +20,9 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
  */
 public class InterstitialActivity {
     private static String VER_AD_TAG_ID = SdkAdid.INTERSITIAL_HORIZONTAL_POS_ID; //竖屏场景用的广告位id，真实id从小米后台获取
-    private static String HRO_AD_TAG_ID = SdkAdid.INTERSITIAL_HORIZONTAL_POS_ID;//横屏场景用的广告位id，真实id从小米后台获取
+    private static String HOR_AD_TAG_ID = SdkAdid.INTERSITIAL_HORIZONTAL_POS_ID;//横屏场景用的广告位id，真实id从小米后台获取
     private MMAdFullScreenInterstitial mVerInterstitialAd;
-    private MMAdFullScreenInterstitial mHroFullScreenInterstitialAd;
+    private MMAdFullScreenInterstitial mHorFullScreenInterstitialAd;
     private MMAdFullScreenInterstitial mVerFullScreenInterstitialAd;
     private MMAdFullScreenInterstitial.FullScreenInterstitialAdListener mFullScreenInterstitialAdListener;
     private MutableLiveData<MMFullScreenInterstitialAd> mAd;
@@ -40,11 +40,11 @@ public class InterstitialActivity {
         mAd = new MutableLiveData<MMFullScreenInterstitialAd>();
         mAdError = new MutableLiveData<MMAdError>();
         mHorInterstitialAd = new MMAdFullScreenInterstitial(AdManager.activity.getApplication(),
-                                                            HRO_AD_TAG_ID);
+                                                            HOR_AD_TAG_ID);
         mHorInterstitialAd.onCreate();
-        mHroFullScreenInterstitialAd = new MMAdFullScreenInterstitial(AdManager.activity.getApplication(),
-                                                                      HRO_AD_TAG_ID);
-        mHroFullScreenInterstitialAd.onCreate();
+        mHorFullScreenInterstitialAd = new MMAdFullScreenInterstitial(AdManager.activity.getApplication(),
+                                                                      HOR_AD_TAG_ID);
+        mHorFullScreenInterstitialAd.onCreate();
         mVerFullScreenInterstitialAd = new MMAdFullScreenInterstitial(AdManager.activity.getApplication(),
                                                                       VER_AD_TAG_ID);
         mVerFullScreenInterstitialAd.onCreate();
@@ -79,7 +79,7 @@ public class InterstitialActivity {
                     mAdError.setValue(new MMAdError(-100));
                 } else {
                     mAd.setValue(ad);
-                    // mAds keeps the loaded ad after onAdShown clears mAd, so destroyRewardVideo
+                    // mAds keeps the loaded ad after onAdShown clears mAd, so destroyInterstitialAd
                     // can still release it.
                     mAds = ad;
                     // The ad is shown as soon as it loads. addLis reads mAd, so the value must be
@@ -114,7 +114,7 @@ public class InterstitialActivity {
         if(!isSplash){
             if(isHorizontal){
                 //横屏插屏广告
-                mHroFullScreenInterstitialAd.load(adConfig, mFullScreenInterstitialAdListener);
+                mHorFullScreenInterstitialAd.load(adConfig, mFullScreenInterstitialAdListener);
             }else{
                 //竖屏插屏广告
                 mVerFullScreenInterstitialAd.load(adConfig, mFullScreenInterstitialAdListener);
@@ -153,7 +153,7 @@ public class InterstitialActivity {
             @Override
             public void onAdClosed(MMFullScreenInterstitialAd ad) {
                 // Releases the ad through mAds, then asks the script to restore the banner.
-                destroyRewardVideo();
+                destroyInterstitialAd();
                 ((AppActivity)AdManager.activity).runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
@@ -186,7 +186,7 @@ public class InterstitialActivity {
 
         mAd.getValue().showAd(mActivity);
     }
-    public void destroyRewardVideo() {
+    public void destroyInterstitialAd() {
         if (mAds != null) {
             mAds.onDestroy();
         }
