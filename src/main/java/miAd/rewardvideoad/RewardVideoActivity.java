@@ -38,7 +38,7 @@ public class RewardVideoActivity {
         setActivity(AdManager.activity);
         // The listener must exist before requestAd, because load receives the
         // mRewardVideoAdListener field.
-        loadRewardVideo();
+        createRewardVideoAdListener();
         requestAd(true);
     }
 
@@ -54,7 +54,7 @@ public class RewardVideoActivity {
         return mAdError;
     }
 
-    public void loadRewardVideo() {
+    public void createRewardVideoAdListener() {
         mRewardVideoAdListener = new MMAdRewardVideo.RewardVideoAdListener() {
             @Override
             public void onRewardVideoAdLoaded(MMRewardVideoAd ad) {
