@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.fl.net.insect.mi.R;
 import com.xiaomi.ad.mediation.MMAdConfig;
@@ -46,11 +45,7 @@ protected void onCreate(@Nullable Bundle savedInstanceState) {
 @Override
 protected void onPause() {
         super.onPause();
-        if (canJump) {
         canJump = false;
-        } else {
-        canJump = false;
-        }
         }
 
 @Override
@@ -70,7 +65,7 @@ private void requestAd() {
         adConfig.imageWidth = 1080;
         adConfig.splashAdTimeOut = timeout;
         adConfig.setSplashActivity(AdManager.activity);
-        adConfig.setSplashContainer((ViewGroup) findViewById(R.id.splash_container));
+        adConfig.setSplashContainer(findViewById(R.id.splash_container));
         mAdSplash.load(adConfig, new MMAdSplash.SplashAdInteractionListener() {
 @Override
 public void onAdSkip() {
